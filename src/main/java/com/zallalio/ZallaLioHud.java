@@ -81,7 +81,7 @@ public class ZallaLioHud implements HudRenderCallback {
         int catX = 30;
         // The cat sits just above the bottom-left corner icon. With height 240, catY =
         // 240-48-64-10-10 = 108, so the cat ends at 172 and the icon starts at 182.
-        int catY = screenHeight - WARNING_SIZE - CAT_SIZE - PADDING - 10;
+        int catY = screenHeight - WARNING_SIZE - CAT_SIZE - PADDING - PADDING;
 
         drawTexture(context, CAT_TEXTURE, catX, catY, CAT_SIZE, CAT_SIZE);
 
