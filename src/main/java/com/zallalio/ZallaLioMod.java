@@ -19,7 +19,7 @@ public class ZallaLioMod implements ClientModInitializer {
 
     private ZallaLioConfig config;
     // Squared distance to the nearest creeper
-    private double closestCreeperDistance = Double.MAX_VALUE;
+    private double closestCreeperDistanceSq = Double.MAX_VALUE;
     private boolean creeperNearby = false;
     private boolean creeperCritical = false;
 
@@ -47,12 +47,12 @@ public class ZallaLioMod implements ClientModInitializer {
         if (client.field_1687 == null || client.field_1724 == null) {
             creeperNearby = false;
             creeperCritical = false;
-            closestCreeperDistance = Double.MAX_VALUE;
+            closestCreeperDistanceSq = Double.MAX_VALUE;
             return;
         }
 
         class_243 playerPos = client.field_1724.method_19538();
-        closestCreeperDistance = Double.MAX_VALUE;
+        closestCreeperDistanceSq = Double.MAX_VALUE;
         creeperNearby = false;
         creeperCritical = false;
 
@@ -70,17 +70,17 @@ public class ZallaLioMod implements ClientModInitializer {
         for (class_1548 creeper : nearbyCreepers) {
             // Squared distances order the same way as real ones, so sqrt is taken only once,
             // below.
-            double distance = creeper.method_5707(playerPos);
+            double distanceSq = creeper.method_5707(playerPos);
 
-            if (distance < closestCreeperDistance) {
-                closestCreeperDistance = distance;
+            if (distanceSq < closestCreeperDistanceSq) {
+                closestCreeperDistanceSq = distanceSq;
             }
         }
 
         // With no creepers found, the distance stays Double.MAX_VALUE, whose sqrt (about 1.34e154)
         // exceeds any radius, so both flags are false. Squared 16 gives 4, which is nearby at 10
         // and critical at 5.
-        double closestDist = Math.sqrt(closestCreeperDistance);
+        double closestDist = Math.sqrt(closestCreeperDistanceSq);
         creeperNearby = closestDist <= warningRadius;
         // If criticalRadius exceeds warningRadius, this can be true while creeperNearby is false,
         // and the HUD then draws nothing.
@@ -99,7 +99,7 @@ public class ZallaLioMod implements ClientModInitializer {
      * Returns about 1.34e154 when no creeper was found.
      */
     public static double getClosestCreeperDistance() {
-        return Math.sqrt(getInstance().closestCreeperDistance);
+        return Math.sqrt(getInstance().closestCreeperDistanceSq);
     }
 
     public static ZallaLioMod getInstance() {
